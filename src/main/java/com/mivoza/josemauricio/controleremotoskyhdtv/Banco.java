@@ -193,7 +193,7 @@ public class Banco extends SQLiteOpenHelper{
                         " %s String, %s String, %s String, %s String, %s String, %s String, %s String," +
                         " %s String, %s String, %s String, %s String, %s String, %s String, %s String," +
                         " %s String, %s String, %s String, %s String, %s String, %s String, %s String," +
-                        " %s String, %s String, %s String, %s String, %s String, %s String);",
+                        " %s String, %s String, %s String);",
                 this.ID, this.COD_CONTROLE, this.PWR_ON_TV, this.PWR_OFF_TV, this.ACTIVE, this.GUIDE,
                 this.MENU, this.INFO, this.EXIT, this.LIST, this.CURSOR_UP, this.CURSOR_DOWN,
                 this.CURSOR_LEFT, this.CURSOR_RIGTH, this.CURSOR_ENTER, this.CHANEL_UP, this.CHANEL_DOWN,
