@@ -160,48 +160,41 @@ public class SHFunctions {
 
 
         /**
-         * Loaded on the first call and cached with no way to reset, so later changes to the stored
-         * selection are not seen. Without a Sistema row it queries with 0 as the code.
+         * Loaded from the stored selection on every call, so a newly saved receiver code is what
+         * the next call returns. Without a Sistema row it queries with 0 as the code.
          */
         public ControleSTB getControleSTB(Context context) {
-            if (this.controleSTB == null) {
-                ManipulaBD myData = new ManipulaBD();
-                Structs.Sistema sys = myData.getSistema(context);
+            ManipulaBD myData = new ManipulaBD();
+            Structs.Sistema sys = myData.getSistema(context);
 
-                String where = "cod_controle=?";
+            String where = "cod_controle=?";
 
-                if (sys != null)
-                    this.controleSTB = myData.getControleSTB(context, where, sys.getCodMarca());
+            if (sys != null)
+                this.controleSTB = myData.getControleSTB(context, where, sys.getCodMarca());
 
-                else
-                    this.controleSTB = myData.getControleSTB(context, where, 0);
-            } else {
-                return this.controleSTB;
-            }
+            else
+                this.controleSTB = myData.getControleSTB(context, where, 0);
 
             return this.controleSTB;
         }
 
         /**
-         * Returns null when there is no Sistema row. That null is not cached, so the lookup
-         * repeats on every call. Otherwise the first matching row is cached, and the query must
-         * return at least one row.
+         * Loaded from the stored selection on every call. Returns null when there is no Sistema
+         * row, or when the saved id matches no control (1000 is saved while no TV is set).
          */
         public Structs.ControleTV getControle(Context context) {
-            if (this.controle == null) {
-                ManipulaBD myData = new ManipulaBD();
-                Structs.Sistema sys = myData.getSistema(context);
-                List<Structs.ControleTV> list;
-                if (sys != null) {
-                    String where = "id=?";
+            ManipulaBD myData = new ManipulaBD();
+            Structs.Sistema sys = myData.getSistema(context);
+            List<Structs.ControleTV> list;
+            if (sys != null) {
+                String where = "id=?";
 
-                    list = myData.getControles(context, where, sys.getCod());
+                list = myData.getControles(context, where, sys.getCod());
 
-                    this.controle = list.get(0);
+                this.controle = list == null ? null : list.get(0);
 
-                } else
-                    return null;
-            }
+            } else
+                return null;
             return this.controle;
         }
 
