@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +24,8 @@ import java.util.List;
  * The start: stands in for the phone's home screen and the user's finger, with Robolectric as the
  * host. It starts MainActivity as Android does, then performs each step of -Dsteps in turn:
  * a view id taps that view, long:id long-presses it, item:n picks entry n of the list dialog on
- * top, yes / no press that dialog's positive / negative button. After the start and each step it
+ * top, yes / no press that dialog's positive / negative button, widget:id taps that button of
+ * the home-screen widget (added once, as a home screen would). After the start and each step it
  * prints the dialog on top and the latest toast; the emitter stand-in prints what is sent.
  *
  *   mvn -q test -Dtest=Launcher -Dsteps="item:0 yes button23 enter long:button21 item:1 item:13 button18"
@@ -31,6 +34,7 @@ import java.util.List;
 public class Launcher {
 
     private MainActivity activity;
+    private View widget;
 
     @Test
     public void run() {
@@ -61,6 +65,13 @@ public class Launcher {
                 break;
             case "no":
                 top(false).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                break;
+            case "widget":
+                if (widget == null) {
+                    ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(activity));
+                    widget = home.getViewFor(home.createWidget(MyWidgetProvider.class, R.layout.widget));
+                }
+                view(widget, part[1]).performClick();
                 break;
             default:
                 view(activity.getWindow().getDecorView(), step).performClick();
