@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,7 +29,7 @@ import java.util.List;
  * the home-screen widget (added once, as a home screen would). After the start and each step it
  * prints the dialog on top and the latest toast; the emitter stand-in prints what is sent.
  *
- *   mvn -q test -Dtest=Launcher -Dsteps="item:0 yes button23 enter long:button21 item:1 item:13 button18"
+ *   mvn -q test -Dtest=Launcher -Dsteps="no item:0 yes no button23 enter long:button21 item:1 item:13 button18"
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -102,7 +103,7 @@ public class Launcher {
         try {
             AlertDialog dialog = top(false);
             ShadowAlertDialog shadow = shadowOf(dialog);
-            System.out.println("dialog: " + shadow.getTitle() + (shadow.getMessage() != null ? " / " + shadow.getMessage() : ""));
+            System.out.println("dialog: " + shadow.getTitle() + (TextUtils.isEmpty(shadow.getMessage()) ? "" : " / " + shadow.getMessage()));
             ListView list = dialog.getListView();
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++)
                 System.out.println((list.isItemChecked(i) ? " * " : "   ") + i + " " + list.getAdapter().getItem(i));
