@@ -19,6 +19,7 @@ public class SetupTest extends RemoteTestBase {
 
     @Test
     public void firstOpenSeedsDistinctProntoCodesAndAnUpgradeRebuildsTheTables() {
+        start();
         assertEquals(14, new ManipulaBD().getMarcas(context).size());
         for (int marca = Banco.LG; marca <= Banco.ZENITH; marca++)
             assertTrue(new ManipulaBD().getControles(context, "cod_marca=?", marca).size() >= 2);
@@ -40,6 +41,7 @@ public class SetupTest extends RemoteTestBase {
         assertEquals(filled, codes.size());
 
         save(1, 3);
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, Banco.TABLE3));
         new Banco(context).onUpgrade(db, Banco.DB_VERSION, Banco.DB_VERSION + 1);
         assertEquals(0, DatabaseUtils.queryNumEntries(db, Banco.TABLE3));
         assertEquals(14, DatabaseUtils.queryNumEntries(db, Banco.TABLE1));
