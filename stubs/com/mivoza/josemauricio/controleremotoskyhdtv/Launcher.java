@@ -59,13 +59,13 @@ public class Launcher {
                 view(activity.getWindow().getDecorView(), part[1]).performLongClick();
                 break;
             case "item":
-                shadowOf(top(true)).clickOnItem(Integer.parseInt(part[1]));
+                shadowOf(onTop(true)).clickOnItem(Integer.parseInt(part[1]));
                 break;
             case "yes":
-                top(false).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                onTop(false).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 break;
             case "no":
-                top(false).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                onTop(false).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
                 break;
             case "widget":
                 if (widget == null) {
@@ -87,28 +87,35 @@ public class Launcher {
         return view;
     }
 
-    /** The last shown dialog still showing; with list, the last one that holds a list. */
-    private static AlertDialog top(boolean list) {
+    /** The last shown dialog still showing; with list, the last one that holds a list; or null. */
+    static AlertDialog top(boolean list) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog
                     && (!list || ((AlertDialog) shown.get(i)).getListView() != null))
                 return (AlertDialog) shown.get(i);
-        throw new IllegalStateException("no dialog on top");
+        return null;
+    }
+
+    private static AlertDialog onTop(boolean list) {
+        AlertDialog dialog = top(list);
+        if (dialog == null)
+            throw new IllegalStateException("no dialog on top");
+        return dialog;
     }
 
     private void show() {
         if (activity.isFinishing())
             System.out.println("activity: finished");
-        try {
-            AlertDialog dialog = top(false);
+        AlertDialog dialog = top(false);
+        if (dialog == null) {
+            System.out.println("dialog: none");
+        } else {
             ShadowAlertDialog shadow = shadowOf(dialog);
             System.out.println("dialog: " + shadow.getTitle() + (TextUtils.isEmpty(shadow.getMessage()) ? "" : " / " + shadow.getMessage()));
             ListView list = dialog.getListView();
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++)
                 System.out.println((list.isItemChecked(i) ? " * " : "   ") + i + " " + list.getAdapter().getItem(i));
-        } catch (IllegalStateException none) {
-            System.out.println("dialog: none");
         }
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +48,8 @@ public abstract class RemoteTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The last shown dialog still showing; with list, the last one that holds a list. */
     static AlertDialog top(boolean list) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && (!list || ((AlertDialog) shown.get(i)).getListView() != null))
-                return (AlertDialog) shown.get(i);
-        return null;
+        return Launcher.top(list);
     }
 
     static List<String> items() {
@@ -108,19 +101,15 @@ public abstract class RemoteTestBase {
         return new ManipulaBD().getControles(context, "cod_marca=?", marca).get(modelo);
     }
 
-    String stored(String table, String column, String where, int arg) {
+    String stb(int cod, String column) {
         Banco banco = new Banco(context);
-        Cursor c = banco.getReadableDatabase().query(table, new String[]{column}, where,
-                new String[]{String.valueOf(arg)}, null, null, null);
+        Cursor c = banco.getReadableDatabase().query(Banco.TABLE4, new String[]{column},
+                "cod_controle=?", new String[]{String.valueOf(cod)}, null, null, null);
         c.moveToFirst();
         String code = c.getString(0);
         c.close();
         banco.close();
         return code;
-    }
-
-    String stb(int cod, String column) {
-        return stored(Banco.TABLE4, column, "cod_controle=?", cod);
     }
 
     /** Asserts what the emitter got since the last call: each code as SendIRTV converts it. */

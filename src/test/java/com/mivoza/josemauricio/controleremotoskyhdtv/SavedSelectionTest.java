@@ -10,9 +10,8 @@ import org.junit.Test;
 
 public class SavedSelectionTest extends RemoteTestBase {
 
-    private void chooseTv(String brand, int volumeUpPresses) {
-        longPress(R.id.button21);
-        pick(text(R.string.e_instrucao7));
+    /** Picks the brand in the open brand list, tests its controls and keeps the last one tried. */
+    private void testBrand(String brand, int volumeUpPresses) {
         pick(brand);
         press(AlertDialog.BUTTON_POSITIVE);
         for (int i = 0; i < volumeUpPresses; i++)
@@ -29,10 +28,7 @@ public class SavedSelectionTest extends RemoteTestBase {
     @Test
     public void aNewStartAndTheInputKeyUseWhatWasSavedLast() {
         start();
-        pick("LG");
-        press(AlertDialog.BUTTON_POSITIVE);
-        tap(R.id.button23);
-        tap(R.id.enter);
+        testBrand("LG", 1);
         chooseReceiver("Sky Cod 01");
         start();
         assertNull(top(true));
@@ -41,7 +37,9 @@ public class SavedSelectionTest extends RemoteTestBase {
         tap(R.id.source);
         assertSent(stb(13, Banco.CHANEL_UP), control(Banco.LG, 0).getHdmi1());
 
-        chooseTv("LG", 2);
+        longPress(R.id.button21);
+        pick(text(R.string.e_instrucao7));
+        testBrand("LG", 2);
         chooseReceiver("DirecTv Cod 05");
         start();
         ShadowConsumerIrManager.getPatterns().clear();
