@@ -167,11 +167,12 @@ public class MainActivity extends Activity {
 	
 	View.OnClickListener mSendClickListener_vol_down = new View.OnClickListener() {
 		public void onClick(View v) {
-            // During a brand test this aborts it and drops the candidates without saving; outside
-            // a test it sends volume down.
+            // During a brand test this aborts it, drops the candidates without saving and goes back
+            // to the saved TV control, or to none; outside a test it sends volume down.
             if (controles != null) {
                 controles.clear();
                 controles = null;
+                controle = SHFunctions.InicializaControle.getInstance().getControle(getApplicationContext());
                 ToastMensage(linguaPortuguesa ? getString(R.string.p_toask4) : getString(R.string.e_toask4));
             } else if (controle != null)
                 SendIRTV(controle.getVol_DOWN());
@@ -332,7 +333,8 @@ public class MainActivity extends Activity {
 
 	View.OnClickListener mSendClickListener_tv = new View.OnClickListener() {
 		public void onClick(View v) {
-            if (controle != null) {
+            // switchEntrada reads the saved TV control, so the key does nothing while none is saved.
+            if (SHFunctions.InicializaControle.getInstance().getControle(getApplicationContext()) != null) {
                 // The shared counter cycles the input argument through 1 to 6 and then back to 1
                 // on each press.
                 String comando = SHFunctions.switchEntrada(getApplicationContext(), SHFunctions.getContador() % 6 + 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -81,8 +82,40 @@ public class SetupTest extends RemoteTestBase {
         tap(R.id.button27);
         assertEquals(text(R.string.e_toask4), toast());
         assertNull(new ManipulaBD().getSistema(context));
+        tap(R.id.button23);
         tap(R.id.enter);
         assertSent(control(Banco.LG, 0).getVol_UP(), stb(0, Banco.CURSOR_ENTER));
+    }
+
+    @Test
+    public void afterACancelledTestTheKeysTheWidgetAndTheNextSaveUseTheSavedControl() {
+        Structs.ControleTV saved = control(Banco.PHILIPS, 1);
+        save(saved.getId(), 0);
+        start();
+        longPress(R.id.button21);
+        pick(text(R.string.e_instrucao7));
+        pick("Samsung");
+        press(AlertDialog.BUTTON_POSITIVE);
+        tap(R.id.button23);
+        tap(R.id.button27);
+        ShadowConsumerIrManager.getPatterns().clear();
+        tap(R.id.button23);
+        new MyWidgetIntentReceiver().onReceive(context, new Intent("remote.control.intent.action.VOLUP"));
+        assertSent(saved.getVol_UP(), saved.getVol_UP());
+        longPress(R.id.button21);
+        pick(text(R.string.e_instrucao8));
+        pick("Sky Cod 02");
+        assertEquals(saved.getId(), new ManipulaBD().getSistema(context).getCod());
+    }
+
+    @Test
+    public void theInputKeyDuringAFirstBrandTestSendsNothing() {
+        start();
+        pick("LG");
+        press(AlertDialog.BUTTON_POSITIVE);
+        tap(R.id.source);
+        tap(R.id.button23);
+        assertSent(control(Banco.LG, 0).getVol_UP());
     }
 
     @Test
