@@ -48,6 +48,13 @@ public abstract class RemoteTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks a receiver code through the setup menu, as a user does. */
+    void chooseReceiver(String code) {
+        longPress(R.id.button21);
+        pick(text(R.string.e_instrucao8));
+        pick(code);
+    }
+
     static AlertDialog top(boolean list) {
         return Launcher.top(list);
     }

@@ -19,12 +19,6 @@ public class SavedSelectionTest extends RemoteTestBase {
         tap(R.id.enter);
     }
 
-    private void chooseReceiver(String code) {
-        longPress(R.id.button21);
-        pick(text(R.string.e_instrucao8));
-        pick(code);
-    }
-
     @Test
     public void aNewStartAndTheInputKeyUseWhatWasSavedLast() {
         start();

@@ -102,9 +102,7 @@ public class SetupTest extends RemoteTestBase {
         tap(R.id.button23);
         new MyWidgetIntentReceiver().onReceive(context, new Intent("remote.control.intent.action.VOLUP"));
         assertSent(saved.getVol_UP(), saved.getVol_UP());
-        longPress(R.id.button21);
-        pick(text(R.string.e_instrucao8));
-        pick("Sky Cod 02");
+        chooseReceiver("Sky Cod 02");
         assertEquals(saved.getId(), new ManipulaBD().getSistema(context).getCod());
     }
 
