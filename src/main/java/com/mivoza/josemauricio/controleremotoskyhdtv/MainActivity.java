@@ -125,6 +125,8 @@ public class MainActivity extends Activity {
             // During a brand test, OK keeps the candidate last sent and ends the test instead of
             // sending Enter.
             if (controles != null) {
+                // Before the first volume-up press no candidate has been sent, so the test goes on.
+                if (controle.getId() == 0) return;
                 // escolhe o último controle testado
                 controle = controles.get((controle.getId() - 1) % controles.size());
                 controles.clear();
@@ -445,6 +447,7 @@ public class MainActivity extends Activity {
                 ToastMensage(linguaPortuguesa ? getString(R.string.p_toask1) : getString(R.string.e_toask1));
 
 				finish();
+				return;
 			}
 
 			// formula and both controls come from the shared singleton, so they are loaded here

@@ -58,6 +58,8 @@ public class SetupTest extends RemoteTestBase {
         assertEquals("Sony", message());
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(text(R.string.e_instrucao4), message());
+        tap(R.id.enter);
+        assertNull(new ManipulaBD().getSistema(context));
         String attempt = text(R.string.e_tentativa);
         tap(R.id.button23);
         assertEquals(attempt + "1/2", toast());
