@@ -771,9 +771,11 @@ public class MainActivity extends Activity {
         ManipulaBD bd = new ManipulaBD();
         ContentValues values = new ContentValues();
 
-        // 1000 is written when no TV control exists.
-        if(controle != null)
-            values.put("cod_controle", controle.getId());
+        // 1000 is written when no TV control exists. During a brand test controle's id counts the
+        // tries, so the saved control's id is kept.
+        Structs.ControleTV tv = controles == null ? controle : SHFunctions.InicializaControle.getInstance().getControle(this);
+        if(tv != null)
+            values.put("cod_controle", tv.getId());
         else
             values.put("cod_controle", 1000);
         // The cod_marca column stores the set-top box code here, and controleSTB must be non-null.

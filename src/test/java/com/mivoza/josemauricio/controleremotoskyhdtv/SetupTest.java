@@ -99,6 +99,7 @@ public class SetupTest extends RemoteTestBase {
         pick("Samsung");
         press(AlertDialog.BUTTON_POSITIVE);
         tap(R.id.button23);
+        chooseReceiver("Sky Cod 01");
         tap(R.id.button27);
         ShadowConsumerIrManager.getPatterns().clear();
         tap(R.id.button23);
