@@ -108,13 +108,13 @@ public class MainActivity extends Activity {
 		}
 	};
 
-	View.OnClickListener mSendClickListener_lefth = new View.OnClickListener() {
+	View.OnClickListener mSendClickListener_left = new View.OnClickListener() {
 		public void onClick(View v) {
 			SendIRTV(controleSTB.getLeft());
 		}
 	};
 
-	View.OnClickListener mSendClickListener_power_rigth = new View.OnClickListener() {
+	View.OnClickListener mSendClickListener_rigth = new View.OnClickListener() {
 		public void onClick(View v) {
 			SendIRTV(controleSTB.getRigth());
 		}
@@ -394,8 +394,8 @@ public class MainActivity extends Activity {
 		findViewById(R.id.button25).setOnClickListener(mSendClickListener_lista);
 		findViewById(R.id.up).setOnClickListener(mSendClickListener_up);
 		findViewById(R.id.rigth).setOnClickListener(mSendClickListener_down);
-		findViewById(R.id.down).setOnClickListener(mSendClickListener_lefth);
-		findViewById(R.id.left).setOnClickListener(mSendClickListener_power_rigth);
+		findViewById(R.id.down).setOnClickListener(mSendClickListener_left);
+		findViewById(R.id.left).setOnClickListener(mSendClickListener_rigth);
 		findViewById(R.id.enter).setOnClickListener(mSendClickListener_ok);
 		findViewById(R.id.button18).setOnClickListener(mSendClickListener_ch_up);
 		findViewById(R.id.button19).setOnClickListener(mSendClickListener_ch_down);
