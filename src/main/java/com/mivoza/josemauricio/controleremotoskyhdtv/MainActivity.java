@@ -612,12 +612,9 @@ public class MainActivity extends Activity {
 	 * hex, or parsing throws.
 	 */
 	public void SendIRTV(String irData){
-		String stringhex = null;
-		String stringdec = null;
-
 		List<String> list = new ArrayList<String>(Arrays.asList(irData.split(" ")));
 	    list.remove(0);// protocol
-		stringhex = list.remove(0);
+		String stringhex = list.remove(0);
 		// For example, a frequency word of 006D is 109, and 1000000 / (109 * 0.241246) gives 38029
 		// Hz. A zero word divides by 0.0 and casts to Integer.MAX_VALUE rather than throwing.
 		int frequency = (int) (1000000/(Integer.parseInt(stringhex,16)*0.241246));
@@ -627,9 +624,7 @@ public class MainActivity extends Activity {
 		// After the four header words are removed, only pulse counts remain; each becomes its
 		// decimal string.
 		for(int i=0; i<list.size(); i++){//Convertendo hexadecimal para decimal
-			stringhex = list.get(i);
-			stringdec = Integer.toString(Integer.parseInt(stringhex,16));
-			list.set(i, stringdec);
+			list.set(i, Integer.toString(Integer.parseInt(list.get(i),16)));
 		}
 		
 		// Frequency goes in front so one joined string carries everything; it is skipped again
@@ -643,10 +638,9 @@ public class MainActivity extends Activity {
 		}
 		
 		//CONVERTE EM ARRAY DE INTERO
-		String[] sArray= null;
 		// split drops the trailing empty string left by the final comma, so sArray has exactly
 		// list.size() entries.
-		sArray = s.split(",");
+		String[] sArray = s.split(",");
 		// One slot fewer than sArray because index 0 holds the frequency.
 		int[] freq_impuls = new int[sArray.length-1];
 		for(int i = 0; i < freq_impuls.length; i++){

@@ -78,14 +78,12 @@ public class SHFunctions {
      */
     public static void SendIRTV(Context context, String irData) {
         //descobrir versão
-        int func = InicializaControle.getInstance().getFormula();
+        int formula = InicializaControle.getInstance().getFormula();
 
         //Processo da lista
         List<String> myList = new ArrayList<>(Arrays.asList(irData.split(" ")));
         myList.remove(0);
-        String block_size_1 = myList.remove(0);
-
-        int frequencyNec = Integer.parseInt(block_size_1, 16);
+        int frequencyNec = Integer.parseInt(myList.remove(0), 16);
 
         // Carrier in Hz. Word 006D (109) gives 1000000 / (109 * 0.241246) = 38029.
         int frequency = (int) (1000000 / (frequencyNec * 0.241246));
@@ -117,11 +115,11 @@ public class SHFunctions {
         // Formula 0 keeps cycle counts. Formula 1 multiplies by whole microseconds per cycle:
         // 1000000 / 38029 = 26, so 22 cycles become 572. Formula 2 multiplies by a fixed factor
         // and rounds up, whatever the carrier.
-        if (func != 0) {
+        if (formula != 0) {
             for (int i = 0; i < income_int.length; i++) {
-                if (func == 1) {
+                if (formula == 1) {
                     income_int[i] = (1000000 / frequency) * income_int[i];
-                } else if (func == 2) {
+                } else if (formula == 2) {
                     income_int[i] = (int) Math.ceil(income_int[i] * 26.27272727272727);
                 }
 
