@@ -96,7 +96,7 @@ public class SHFunctions {
         }
 
         // The frequency is put in front and joined with commas, then skipped again at index 0
-        // below, so income_int holds only the durations. The trailing comma adds no element
+        // below, so freq_impuls holds only the durations. The trailing comma adds no element
         // because split drops trailing empty strings.
         myList.add(0, Integer.toString(frequency));
 
@@ -105,28 +105,28 @@ public class SHFunctions {
             irDataS += c + ",";
         }
 
-        String[] income = irDataS.split(",");
-        int[] income_int = new int[income.length - 1];
+        String[] sArray = irDataS.split(",");
+        int[] freq_impuls = new int[sArray.length - 1];
 
-        for (int i = 0; i < income_int.length; i++) {
-            income_int[i] = Integer.parseInt(income[i + 1]);
+        for (int i = 0; i < freq_impuls.length; i++) {
+            freq_impuls[i] = Integer.parseInt(sArray[i + 1]);
         }
 
         // Formula 0 keeps cycle counts. Formula 1 multiplies by whole microseconds per cycle:
         // 1000000 / 38029 = 26, so 22 cycles become 572. Formula 2 multiplies by a fixed factor
         // and rounds up, whatever the carrier.
         if (formula != 0) {
-            for (int i = 0; i < income_int.length; i++) {
+            for (int i = 0; i < freq_impuls.length; i++) {
                 if (formula == 1) {
-                    income_int[i] = (1000000 / frequency) * income_int[i];
+                    freq_impuls[i] = (1000000 / frequency) * freq_impuls[i];
                 } else if (formula == 2) {
-                    income_int[i] = (int) Math.ceil(income_int[i] * 26.27272727272727);
+                    freq_impuls[i] = (int) Math.ceil(freq_impuls[i] * 26.27272727272727);
                 }
 
             }
         }
 
-        InicializaControle.getInstance().getmCIR(context).transmit(frequency, income_int);
+        InicializaControle.getInstance().getmCIR(context).transmit(frequency, freq_impuls);
 
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
